@@ -1,0 +1,50 @@
+package com.example.hopperplus.block;
+
+import com.example.hopperplus.block.entity.VoidHopperBlockEntity;
+import com.example.hopperplus.registry.ModBlockEntities;
+import com.example.hopperplus.util.PlatformCompat;
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.jetbrains.annotations.Nullable;
+
+public class VoidHopperBlock extends BaseTieredHopperBlock {
+
+    public static final MapCodec<VoidHopperBlock> CODEC = simpleCodec(VoidHopperBlock::new);
+
+    public VoidHopperBlock(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    protected MapCodec<? extends BaseTieredHopperBlock> codec() {
+        return CODEC;
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+        return new VoidHopperBlockEntity(pos, state);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> blockEntityType) {
+        return PlatformCompat.isClientSide(level)
+                ? null
+                : createTickerHelper(blockEntityType, ModBlockEntities.VOID_HOPPER.get(),
+                        (tickLevel, tickPos, tickState, tickEntity) -> VoidHopperBlockEntity.serverTick(
+                                tickLevel,
+                                tickPos,
+                                tickState,
+                                (VoidHopperBlockEntity) tickEntity
+                        ));
+    }
+}

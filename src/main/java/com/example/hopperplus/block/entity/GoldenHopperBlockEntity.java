@@ -1,0 +1,38 @@
+package com.example.hopperplus.block.entity;
+
+import com.example.hopperplus.registry.ModBlockEntities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class GoldenHopperBlockEntity extends BaseTieredHopperBlockEntity {
+    public GoldenHopperBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.GOLDEN_HOPPER.get(), pos, state);
+    }
+
+    @Override
+    public int getTransferCooldown() {
+        return 4;
+    }
+
+    @Override
+    public double getPickupRadius() {
+        return 1.0;
+    }
+
+    @Override
+    public boolean canFilterItems() {
+        return false;
+    }
+
+    @Override
+    protected Component getDefaultName() {
+        return Component.translatable("container.hopperplus.golden_hopper");
+    }
+
+    public static void serverTick(Level level, BlockPos pos, BlockState state, GoldenHopperBlockEntity blockEntity) {
+        BaseTieredHopperBlockEntity.serverTick(level, pos, state, blockEntity);
+    }
+}
