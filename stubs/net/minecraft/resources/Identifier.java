@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft): a namespaced resource id.
+package net.minecraft.resources;
+
+public record Identifier(String namespace, String path) {
+    public static Identifier withDefaultNamespace(String path) {
+        return new Identifier("minecraft", path);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft): a named block-state property and the values it may take.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public abstract class Property<T> {
+    private final String name;
+    private final List<T> possibleValues;
+
+    protected Property(String name, List<T> possibleValues) {
+        this.name = name;
+        this.possibleValues = List.copyOf(possibleValues);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<T> getPossibleValues() {
+        return possibleValues;
+    }
+}
