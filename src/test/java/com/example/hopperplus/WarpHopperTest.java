@@ -140,6 +140,7 @@ class WarpHopperTest {
 
         ServerLevel loaded = new ServerLevel();
         WarpHopperBlockEntity loadedSender = HopperTestSupport.reload(sender, loaded);
+        HopperTestSupport.reload(first, loaded);
         WarpHopperBlockEntity loadedSecond = HopperTestSupport.reload(second, loaded);
         assertEquals(sender.getOutgoingLinks(), loadedSender.getOutgoingLinks());
         assertEquals(second.getIncomingLinkIds(), loadedSecond.getIncomingLinkIds());
