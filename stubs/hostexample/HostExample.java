@@ -25,7 +25,7 @@ public final class HostExample {
     private HostExample() {
     }
 
-    /** As the loader does, once: creates each "main" entrypoint of fabric.mod.json and initializes it, then each "client" one. */
+    /** As the loader does, once: initializes each "main" entrypoint of fabric.mod.json, then each "client" one. */
     public static synchronized void startMod() throws Exception {
         if (started) {
             return;
@@ -44,7 +44,6 @@ public final class HostExample {
         }
     }
 
-    /** Starts the mod, then drops items onto a copper hopper above a golden one and ticks the world. */
     public static void main(String[] args) throws Exception {
         startMod();
         Level level = new ServerLevel();

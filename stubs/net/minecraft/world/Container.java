@@ -23,6 +23,10 @@ public interface Container {
 
     void clearContent();
 
+    default boolean canPlaceItem(int slot, ItemStack stack) {
+        return true;
+    }
+
     default void startOpen(Player player) {
     }
 

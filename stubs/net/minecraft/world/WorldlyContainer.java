@@ -7,5 +7,9 @@ import net.minecraft.world.item.ItemStack;
 import org.jetbrains.annotations.Nullable;
 
 public interface WorldlyContainer extends Container {
+    int[] getSlotsForFace(Direction side);
+
     boolean canPlaceItemThroughFace(int slot, ItemStack stack, @Nullable Direction direction);
+
+    boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction direction);
 }

@@ -22,7 +22,6 @@ public final class MenuRegistry {
         return new MenuType<>(factory);
     }
 
-    /** Opens the provider's menu for the player, then the client's menu from the written buffer and its screen. */
     public static void openExtendedMenu(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> bufWriter) {
         player.openMenu(provider);
         FriendlyByteBuf buf = new FriendlyByteBuf();

@@ -69,7 +69,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Closing the menu drops what is left on the cursor at the player's feet. */
     public void removed(Player player) {
         if (!carried.isEmpty()) {
             player.level().addFreshEntity(new ItemEntity(player.level(), player.getX(), player.getY(), player.getZ(), carried));

@@ -19,7 +19,6 @@ public final class CreativeModeTab {
         return new Builder();
     }
 
-    /** The stacks that the tab lists, in its order. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> stacks = new ArrayList<>();
         displayItems.accept(new ItemDisplayParameters(), item -> stacks.add(new ItemStack(item)));
@@ -34,7 +33,6 @@ public final class CreativeModeTab {
         void accept(ItemLike item);
     }
 
-    /** What the game passes to a tab's items; nothing that this mod reads. */
     public static final class ItemDisplayParameters {
     }
 

@@ -1,9 +1,11 @@
 // Stand-in for the host (Minecraft): an item kind.
 package net.minecraft.world.item;
 
+import java.util.Objects;
 import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.component.TooltipDisplay;
 import net.minecraft.world.item.context.UseOnContext;
@@ -13,6 +15,7 @@ public class Item implements ItemLike {
     private final int maxStackSize;
 
     public Item(Properties properties) {
+        Objects.requireNonNull(properties.id, "Item id not set");
         this.maxStackSize = properties.maxStackSize;
     }
 
@@ -34,21 +37,25 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
+        private ResourceKey<Item> id;
         private int maxStackSize = 64;
-        private boolean fireResistant;
+
+        public Properties setId(ResourceKey<Item> id) {
+            this.id = id;
+            return this;
+        }
 
         public Properties stacksTo(int maxStackSize) {
             this.maxStackSize = maxStackSize;
             return this;
         }
 
+        /** Nothing burns in the stand-in world. */
         public Properties fireResistant() {
-            this.fireResistant = true;
             return this;
         }
     }
 
-    /** Where a tooltip is shown; a type only here. */
     public interface TooltipContext {
     }
 }

@@ -22,6 +22,11 @@ public final class ItemStack {
         return a.getItem() == b.getItem();
     }
 
+    /** Stand-in stacks carry no components. */
+    public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
+        return isSameItem(a, b);
+    }
+
     public boolean isEmpty() {
         return item == null || count <= 0;
     }

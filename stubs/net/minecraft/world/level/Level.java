@@ -50,7 +50,6 @@ public abstract class Level {
         return blockEntities.get(pos);
     }
 
-    /** Sets a block; a new block replaces the old one's block entity, and the neighbours are told. */
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         BlockState old = getBlockState(pos);
         boolean newBlock = !old.is(state.getBlock());
@@ -84,7 +83,6 @@ public abstract class Level {
         return setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
     }
 
-    /** Whether a neighbouring block powers this position; the redstone block is the only power source here. */
     public boolean hasNeighborSignal(BlockPos pos) {
         for (Direction direction : Direction.values()) {
             if (getBlockState(pos.relative(direction)).is(Blocks.REDSTONE_BLOCK)) {
@@ -109,7 +107,6 @@ public abstract class Level {
         return found;
     }
 
-    /** One game tick: runs the ticker of each block entity that is still in place. */
     public void tick() {
         for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) {
             if (blockEntities.get(blockEntity.getBlockPos()) == blockEntity) {

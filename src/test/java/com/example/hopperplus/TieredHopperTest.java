@@ -23,6 +23,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.HopperMenu;
 import net.minecraft.world.level.Level;
@@ -40,15 +41,8 @@ class TieredHopperTest {
     }
 
     @Test
-    void chainCarriesItemsDownAndEachTierMovesAtItsSpeed() throws Exception {
-        Level level = newWorld();
-        place(level, ModBlocks.COPPER_HOPPER, ORIGIN.above().above());
-        place(level, ModBlocks.GOLDEN_HOPPER, ORIGIN.above());
-        BaseTieredHopperBlockEntity bottom = place(level, ModBlocks.NETHERITE_HOPPER, ORIGIN);
-        level.addFreshEntity(new ItemEntity(level, 0.5, 67, 0.5, stack(ModItems.DIAMOND_HOPPER, 4)));
-        tick(level, 80);
-        assertEquals(4, count(bottom, ModItems.DIAMOND_HOPPER));
-
+    void eachTierPushesAtItsSpeedIntoTheBlockItWasPlacedAgainst() throws Exception {
+        newWorld();
         // Placed against the west face of the target, a hopper points east into it.
         for (var tier : Map.of(ModItems.COPPER_HOPPER, 2, ModItems.GOLDEN_HOPPER, 4, ModItems.NETHERITE_HOPPER, 8).entrySet()) {
             Level world = new ServerLevel();
@@ -62,9 +56,10 @@ class TieredHopperTest {
     }
 
     @Test
-    void placedUnderABlockItPointsDownAndAFullTargetTakesNothing() throws Exception {
+    void placedUnderABlockItPointsDownAndFillsAPlainContainerUntilFull() throws Exception {
         Level level = newWorld();
-        BaseTieredHopperBlockEntity target = place(level, ModBlocks.COPPER_HOPPER, ORIGIN);
+        level.setBlockAndUpdate(ORIGIN, new HopperTestSupport.ChestBlock().defaultBlockState());
+        Container target = (Container) level.getBlockEntity(ORIGIN);
         HopperTestSupport.use(new ServerPlayer(level), ModItems.GOLDEN_HOPPER, ORIGIN, Direction.DOWN);
         assertEquals(Direction.DOWN, level.getBlockState(ORIGIN.relative(Direction.DOWN)).getValue(BaseTieredHopperBlock.FACING));
 

@@ -21,7 +21,6 @@ public final class MenuScreenRegistry {
         FACTORIES.put(type, factory);
     }
 
-    /** The screen for a menu of this type, or null where no client registered one. */
     @SuppressWarnings("unchecked")
     public static <H extends AbstractContainerMenu> AbstractContainerScreen<H> createScreen(MenuType<H> type, H menu,
             Inventory inventory, Component title) {

@@ -19,10 +19,11 @@ public abstract class BaseEntityBlock extends Block {
     public abstract BlockEntity newBlockEntity(BlockPos pos, BlockState state);
 
     @Nullable
-    public abstract <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state,
-            BlockEntityType<T> blockEntityType);
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state,
+            BlockEntityType<T> blockEntityType) {
+        return null;
+    }
 
-    /** The ticker, where the given type is the one it was written for. */
     @SuppressWarnings("unchecked")
     @Nullable
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(

@@ -11,6 +11,7 @@ public class Block extends BlockBehaviour {
     private BlockState defaultState;
 
     public Block(BlockBehaviour.Properties properties) {
+        super(properties);
         StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>();
         createBlockStateDefinition(builder);
         this.stateDefinition = builder.create(values -> new BlockState(this, values));

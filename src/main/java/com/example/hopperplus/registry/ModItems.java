@@ -10,6 +10,8 @@ import dev.architectury.registry.registries.RegistrySupplier;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -18,38 +20,43 @@ public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
         DeferredRegister.create("hopperplus", Registries.ITEM);
 
+    private static Item.Properties properties(String name) {
+        return new Item.Properties()
+                .setId(ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath(HopperPlus.MOD_ID, name)));
+    }
+
     private static RegistrySupplier<Item> registerBlockItem(String name, Supplier<Item> item) {
         return ITEMS.register(name, item);
     }
 
     // ── Hopper BlockItems ──────────
     public static final RegistrySupplier<Item> COPPER_HOPPER = registerBlockItem("copper_hopper",
-            () -> new BlockItem((Block) ModBlocks.COPPER_HOPPER.get(), new Item.Properties()));
+            () -> new BlockItem((Block) ModBlocks.COPPER_HOPPER.get(), properties("copper_hopper")));
 
     public static final RegistrySupplier<Item> GOLDEN_HOPPER = registerBlockItem("golden_hopper",
-            () -> new BlockItem((Block) ModBlocks.GOLDEN_HOPPER.get(), new Item.Properties()));
+            () -> new BlockItem((Block) ModBlocks.GOLDEN_HOPPER.get(), properties("golden_hopper")));
 
     public static final RegistrySupplier<Item> DIAMOND_HOPPER = registerBlockItem("diamond_hopper",
-            () -> new BlockItem((Block) ModBlocks.DIAMOND_HOPPER.get(), new Item.Properties()));
+            () -> new BlockItem((Block) ModBlocks.DIAMOND_HOPPER.get(), properties("diamond_hopper")));
 
     public static final RegistrySupplier<Item> EMERALD_HOPPER = registerBlockItem("emerald_hopper",
-            () -> new BlockItem((Block) ModBlocks.EMERALD_HOPPER.get(), new Item.Properties()));
+            () -> new BlockItem((Block) ModBlocks.EMERALD_HOPPER.get(), properties("emerald_hopper")));
 
     public static final RegistrySupplier<Item> NETHERITE_HOPPER = registerBlockItem("netherite_hopper",
             () -> new BlockItem((Block) ModBlocks.NETHERITE_HOPPER.get(),
-                    new Item.Properties().fireResistant()));
+                    properties("netherite_hopper").fireResistant()));
 
     public static final RegistrySupplier<Item> VOID_HOPPER = registerBlockItem("void_hopper",
-            () -> new BlockItem((Block) ModBlocks.VOID_HOPPER.get(), new Item.Properties()));
+            () -> new BlockItem((Block) ModBlocks.VOID_HOPPER.get(), properties("void_hopper")));
 
     public static final RegistrySupplier<Item> WARP_HOPPER = registerBlockItem("warp_hopper",
-            () -> new BlockItem((Block) ModBlocks.WARP_HOPPER.get(), new Item.Properties()));
+            () -> new BlockItem((Block) ModBlocks.WARP_HOPPER.get(), properties("warp_hopper")));
 
     public static final RegistrySupplier<Item> WARP_LINKER = ITEMS.register("warp_linker",
-            () -> new WarpLinkerItem(new Item.Properties().stacksTo(1)));
+            () -> new WarpLinkerItem(properties("warp_linker").stacksTo(1)));
 
     public static final RegistrySupplier<Item> HOPPER_CONFIGURATOR = ITEMS.register("hopper_configurator",
-            () -> new HopperConfiguratorItem(new Item.Properties().stacksTo(1)));
+            () -> new HopperConfiguratorItem(properties("hopper_configurator").stacksTo(1)));
 
     public static void register() {
         ITEMS.register();

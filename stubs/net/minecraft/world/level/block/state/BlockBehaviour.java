@@ -3,9 +3,11 @@ package net.minecraft.world.level.block.state;
 
 import com.mojang.serialization.MapCodec;
 
+import java.util.Objects;
 import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -14,6 +16,10 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
+    protected BlockBehaviour(Properties properties) {
+        Objects.requireNonNull(properties.id, "Block id not set");
+    }
+
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> constructor) {
         return new MapCodec<>(constructor);
     }
@@ -32,8 +38,15 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties {
+        private ResourceKey<Block> id;
+
         public static Properties of() {
             return new Properties();
+        }
+
+        public Properties setId(ResourceKey<Block> id) {
+            this.id = id;
+            return this;
         }
     }
 }

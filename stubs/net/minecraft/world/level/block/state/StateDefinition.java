@@ -16,7 +16,6 @@ public final class StateDefinition<O, S> {
         this.any = any;
     }
 
-    /** A state with each property at its first value. */
     public S any() {
         return any;
     }

@@ -33,6 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * pulls from the container above and picks up the items lying above it.
  */
 public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements WorldlyContainer, MenuProvider {
+    private static final int[] SLOTS = {0, 1, 2, 3, 4};
     private NonNullList<ItemStack> items = NonNullList.withSize(5, ItemStack.EMPTY);
     private int cooldown = 0;
 
@@ -109,7 +110,18 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     @Override
     public boolean canPlaceItemThroughFace(int slot, ItemStack stack, @Nullable Direction direction) {
         ItemStack current = items.get(slot);
-        return current.isEmpty() || ItemStack.isSameItem(current, stack) && current.getCount() < current.getMaxStackSize();
+        return current.isEmpty()
+                || ItemStack.isSameItemSameComponents(current, stack) && current.getCount() < current.getMaxStackSize();
+    }
+
+    @Override
+    public int[] getSlotsForFace(Direction side) {
+        return SLOTS;
+    }
+
+    @Override
+    public boolean canTakeItemThroughFace(int slot, ItemStack stack, Direction direction) {
+        return true;
     }
 
     @Override
@@ -151,7 +163,7 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     /** Moves one item into the container that FACING points at. */
     protected boolean pushItems(Level level, BlockPos pos, BlockState state) {
         Direction facing = state.getValue(BaseTieredHopperBlock.FACING);
-        return level.getBlockEntity(pos.relative(facing)) instanceof WorldlyContainer target
+        return level.getBlockEntity(pos.relative(facing)) instanceof Container target
                 && moveOneItem(this, target, facing.getOpposite());
     }
 
@@ -181,7 +193,7 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     }
 
     /** Moves one item of the first stack in the source that the target takes through the given face. */
-    protected static boolean moveOneItem(Container source, WorldlyContainer target, @Nullable Direction face) {
+    protected static boolean moveOneItem(Container source, Container target, @Nullable Direction face) {
         for (int slot = 0; slot < source.getContainerSize(); slot++) {
             ItemStack stack = source.getItem(slot);
             if (!stack.isEmpty() && insertOne(target, stack, face)) {
@@ -193,10 +205,13 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     }
 
     /** Puts one item of the stack into the first slot that takes it through the face. */
-    private static boolean insertOne(WorldlyContainer target, ItemStack stack, @Nullable Direction face) {
+    private static boolean insertOne(Container target, ItemStack stack, @Nullable Direction face) {
         for (int slot = 0; slot < target.getContainerSize(); slot++) {
-            if (target.canPlaceItemThroughFace(slot, stack, face)) {
-                ItemStack current = target.getItem(slot);
+            ItemStack current = target.getItem(slot);
+            boolean fits = current.isEmpty()
+                    || ItemStack.isSameItemSameComponents(current, stack) && current.getCount() < current.getMaxStackSize();
+            if (fits && target.canPlaceItem(slot, stack)
+                    && (!(target instanceof WorldlyContainer worldly) || worldly.canPlaceItemThroughFace(slot, stack, face))) {
                 if (current.isEmpty()) {
                     target.setItem(slot, stack.copyWithCount(1));
                 } else {
