@@ -109,7 +109,10 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     /** Takes what the slot can take: anything into an empty slot, more of the same up to a full stack. */
     @Override
     public boolean canPlaceItemThroughFace(int slot, ItemStack stack, @Nullable Direction direction) {
-        ItemStack current = items.get(slot);
+        return fits(items.get(slot), stack);
+    }
+
+    private static boolean fits(ItemStack current, ItemStack stack) {
         return current.isEmpty()
                 || ItemStack.isSameItemSameComponents(current, stack) && current.getCount() < current.getMaxStackSize();
     }
@@ -208,9 +211,7 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     private static boolean insertOne(Container target, ItemStack stack, @Nullable Direction face) {
         for (int slot = 0; slot < target.getContainerSize(); slot++) {
             ItemStack current = target.getItem(slot);
-            boolean fits = current.isEmpty()
-                    || ItemStack.isSameItemSameComponents(current, stack) && current.getCount() < current.getMaxStackSize();
-            if (fits && target.canPlaceItem(slot, stack)
+            if (fits(current, stack) && target.canPlaceItem(slot, stack)
                     && (!(target instanceof WorldlyContainer worldly) || worldly.canPlaceItemThroughFace(slot, stack, face))) {
                 if (current.isEmpty()) {
                     target.setItem(slot, stack.copyWithCount(1));
