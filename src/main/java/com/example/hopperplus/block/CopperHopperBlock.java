@@ -47,7 +47,7 @@ public class CopperHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (CopperHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

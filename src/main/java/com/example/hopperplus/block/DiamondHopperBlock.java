@@ -44,7 +44,7 @@ public class DiamondHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (DiamondHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

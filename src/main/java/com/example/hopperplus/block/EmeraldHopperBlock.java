@@ -44,7 +44,7 @@ public class EmeraldHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (EmeraldHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

@@ -47,7 +47,7 @@ public class GoldenHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (GoldenHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

@@ -44,7 +44,7 @@ public class NetheriteHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (NetheriteHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

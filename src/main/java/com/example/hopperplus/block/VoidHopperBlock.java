@@ -44,7 +44,7 @@ public class VoidHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (VoidHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

@@ -145,7 +145,7 @@ public class WarpHopperBlock extends BaseTieredHopperBlock {
                                 tickLevel,
                                 tickPos,
                                 tickState,
-                                (WarpHopperBlockEntity) tickEntity
+                                tickEntity
                         ));
     }
 }

@@ -13,7 +13,6 @@ import dev.architectury.registry.registries.DeferredRegister;
 import dev.architectury.registry.registries.RegistrySupplier;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 public class ModBlockEntities {
@@ -22,37 +21,37 @@ public class ModBlockEntities {
 
     public static final RegistrySupplier<BlockEntityType<CopperHopperBlockEntity>> COPPER_HOPPER = BLOCK_ENTITIES.register(
             "copper_hopper",
-            () -> BlockEntityTypes.create(CopperHopperBlockEntity::new, (Block) ModBlocks.COPPER_HOPPER.get())
+            () -> BlockEntityTypes.create(CopperHopperBlockEntity::new, ModBlocks.COPPER_HOPPER.get())
     );
 
     public static final RegistrySupplier<BlockEntityType<GoldenHopperBlockEntity>> GOLDEN_HOPPER = BLOCK_ENTITIES.register(
             "golden_hopper",
-            () -> BlockEntityTypes.create(GoldenHopperBlockEntity::new, (Block) ModBlocks.GOLDEN_HOPPER.get())
+            () -> BlockEntityTypes.create(GoldenHopperBlockEntity::new, ModBlocks.GOLDEN_HOPPER.get())
     );
 
     public static final RegistrySupplier<BlockEntityType<DiamondHopperBlockEntity>> DIAMOND_HOPPER = BLOCK_ENTITIES.register(
             "diamond_hopper",
-            () -> BlockEntityTypes.create(DiamondHopperBlockEntity::new, (Block) ModBlocks.DIAMOND_HOPPER.get())
+            () -> BlockEntityTypes.create(DiamondHopperBlockEntity::new, ModBlocks.DIAMOND_HOPPER.get())
     );
 
     public static final RegistrySupplier<BlockEntityType<EmeraldHopperBlockEntity>> EMERALD_HOPPER = BLOCK_ENTITIES.register(
             "emerald_hopper",
-            () -> BlockEntityTypes.create(EmeraldHopperBlockEntity::new, (Block) ModBlocks.EMERALD_HOPPER.get())
+            () -> BlockEntityTypes.create(EmeraldHopperBlockEntity::new, ModBlocks.EMERALD_HOPPER.get())
     );
 
     public static final RegistrySupplier<BlockEntityType<NetheriteHopperBlockEntity>> NETHERITE_HOPPER = BLOCK_ENTITIES.register(
             "netherite_hopper",
-            () -> BlockEntityTypes.create(NetheriteHopperBlockEntity::new, (Block) ModBlocks.NETHERITE_HOPPER.get())
+            () -> BlockEntityTypes.create(NetheriteHopperBlockEntity::new, ModBlocks.NETHERITE_HOPPER.get())
     );
 
     public static final RegistrySupplier<BlockEntityType<VoidHopperBlockEntity>> VOID_HOPPER = BLOCK_ENTITIES.register(
             "void_hopper",
-            () -> BlockEntityTypes.create(VoidHopperBlockEntity::new, (Block) ModBlocks.VOID_HOPPER.get())
+            () -> BlockEntityTypes.create(VoidHopperBlockEntity::new, ModBlocks.VOID_HOPPER.get())
     );
 
     public static final RegistrySupplier<BlockEntityType<WarpHopperBlockEntity>> WARP_HOPPER = BLOCK_ENTITIES.register(
             "warp_hopper",
-            () -> BlockEntityTypes.create(WarpHopperBlockEntity::new, (Block) ModBlocks.WARP_HOPPER.get())
+            () -> BlockEntityTypes.create(WarpHopperBlockEntity::new, ModBlocks.WARP_HOPPER.get())
     );
 
     public static void register() {

@@ -9,7 +9,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * One tab containing every HopperPlus item, hoppers ordered by progression:
@@ -23,7 +22,7 @@ public class ModCreativeTabs {
             "hopperplus_tab",
             () -> CreativeModeTab.builder(CreativeModeTab.Row.TOP, 0)
                     .title(Component.translatable("itemGroup.hopperplus"))
-                    .icon(() -> new ItemStack((ItemLike) ModItems.GOLDEN_HOPPER.get()))
+                    .icon(() -> new ItemStack(ModItems.GOLDEN_HOPPER.get()))
                     .displayItems((params, output) -> acceptHopperPlusItems(output))
                     .build()
     );
@@ -35,20 +34,20 @@ public class ModCreativeTabs {
 
     public static void acceptHopperPlusItems(CreativeModeTab.Output output) {
         // Tiered hoppers first (progression order, copper → warp).
-        output.accept((ItemLike) ModItems.COPPER_HOPPER.get());
-        output.accept((ItemLike) ModItems.GOLDEN_HOPPER.get());
-        output.accept((ItemLike) ModItems.DIAMOND_HOPPER.get());
-        output.accept((ItemLike) ModItems.EMERALD_HOPPER.get());
-        output.accept((ItemLike) ModItems.NETHERITE_HOPPER.get());
-        output.accept((ItemLike) ModItems.VOID_HOPPER.get());
-        output.accept((ItemLike) ModItems.WARP_HOPPER.get());
+        output.accept(ModItems.COPPER_HOPPER.get());
+        output.accept(ModItems.GOLDEN_HOPPER.get());
+        output.accept(ModItems.DIAMOND_HOPPER.get());
+        output.accept(ModItems.EMERALD_HOPPER.get());
+        output.accept(ModItems.NETHERITE_HOPPER.get());
+        output.accept(ModItems.VOID_HOPPER.get());
+        output.accept(ModItems.WARP_HOPPER.get());
 
         if (ModItems.WARP_LINKER != null) {
-            output.accept((ItemLike) ModItems.WARP_LINKER.get());
+            output.accept(ModItems.WARP_LINKER.get());
         }
 
         if (ModItems.HOPPER_CONFIGURATOR != null) {
-            output.accept((ItemLike) ModItems.HOPPER_CONFIGURATOR.get());
+            output.accept(ModItems.HOPPER_CONFIGURATOR.get());
         }
     }
 }

@@ -14,7 +14,6 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.block.Block;
 
 public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
@@ -31,26 +30,26 @@ public class ModItems {
 
     // ── Hopper BlockItems ──────────
     public static final RegistrySupplier<Item> COPPER_HOPPER = registerBlockItem("copper_hopper",
-            () -> new BlockItem((Block) ModBlocks.COPPER_HOPPER.get(), properties("copper_hopper")));
+            () -> new BlockItem(ModBlocks.COPPER_HOPPER.get(), properties("copper_hopper")));
 
     public static final RegistrySupplier<Item> GOLDEN_HOPPER = registerBlockItem("golden_hopper",
-            () -> new BlockItem((Block) ModBlocks.GOLDEN_HOPPER.get(), properties("golden_hopper")));
+            () -> new BlockItem(ModBlocks.GOLDEN_HOPPER.get(), properties("golden_hopper")));
 
     public static final RegistrySupplier<Item> DIAMOND_HOPPER = registerBlockItem("diamond_hopper",
-            () -> new BlockItem((Block) ModBlocks.DIAMOND_HOPPER.get(), properties("diamond_hopper")));
+            () -> new BlockItem(ModBlocks.DIAMOND_HOPPER.get(), properties("diamond_hopper")));
 
     public static final RegistrySupplier<Item> EMERALD_HOPPER = registerBlockItem("emerald_hopper",
-            () -> new BlockItem((Block) ModBlocks.EMERALD_HOPPER.get(), properties("emerald_hopper")));
+            () -> new BlockItem(ModBlocks.EMERALD_HOPPER.get(), properties("emerald_hopper")));
 
     public static final RegistrySupplier<Item> NETHERITE_HOPPER = registerBlockItem("netherite_hopper",
-            () -> new BlockItem((Block) ModBlocks.NETHERITE_HOPPER.get(),
+            () -> new BlockItem(ModBlocks.NETHERITE_HOPPER.get(),
                     properties("netherite_hopper").fireResistant()));
 
     public static final RegistrySupplier<Item> VOID_HOPPER = registerBlockItem("void_hopper",
-            () -> new BlockItem((Block) ModBlocks.VOID_HOPPER.get(), properties("void_hopper")));
+            () -> new BlockItem(ModBlocks.VOID_HOPPER.get(), properties("void_hopper")));
 
     public static final RegistrySupplier<Item> WARP_HOPPER = registerBlockItem("warp_hopper",
-            () -> new BlockItem((Block) ModBlocks.WARP_HOPPER.get(), properties("warp_hopper")));
+            () -> new BlockItem(ModBlocks.WARP_HOPPER.get(), properties("warp_hopper")));
 
     public static final RegistrySupplier<Item> WARP_LINKER = ITEMS.register("warp_linker",
             () -> new WarpLinkerItem(properties("warp_linker").stacksTo(1)));
