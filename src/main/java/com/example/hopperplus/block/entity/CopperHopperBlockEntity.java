@@ -22,7 +22,7 @@ import net.minecraft.world.level.storage.ValueOutput;
 import org.jetbrains.annotations.Nullable;
 
 public class CopperHopperBlockEntity extends BaseTieredHopperBlockEntity {
-    private NonNullList<ItemStack> filterItems = NonNullList.withSize(5, ItemStack.EMPTY);
+    private NonNullList<ItemStack> filterItems = NonNullList.withSize(CopperHopperFilterMenu.FILTER_SLOTS, ItemStack.EMPTY);
 
     public CopperHopperBlockEntity(BlockPos pos, BlockState state) {
         super(ModBlockEntities.COPPER_HOPPER.get(), pos, state);
@@ -76,7 +76,7 @@ public class CopperHopperBlockEntity extends BaseTieredHopperBlockEntity {
         return new Container() {
             @Override
             public int getContainerSize() {
-                return 5;
+                return CopperHopperFilterMenu.FILTER_SLOTS;
             }
 
             @Override
@@ -160,7 +160,7 @@ public class CopperHopperBlockEntity extends BaseTieredHopperBlockEntity {
     @Override
     protected void loadAdditional(ValueInput input) {
         super.loadAdditional(input);
-        this.filterItems = NonNullList.withSize(5, ItemStack.EMPTY);
+        this.filterItems = NonNullList.withSize(CopperHopperFilterMenu.FILTER_SLOTS, ItemStack.EMPTY);
         input.child("FilterItems").ifPresent(child -> ContainerHelper.loadAllItems(child, filterItems));
     }
 
