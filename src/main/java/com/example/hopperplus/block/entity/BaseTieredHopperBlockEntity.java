@@ -34,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements WorldlyContainer, MenuProvider {
     private static final int[] SLOTS = {0, 1, 2, 3, 4};
-    private NonNullList<ItemStack> items = NonNullList.withSize(5, ItemStack.EMPTY);
+    private NonNullList<ItemStack> items = NonNullList.withSize(SLOTS.length, ItemStack.EMPTY);
     private int cooldown = 0;
 
     protected BaseTieredHopperBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -130,7 +130,7 @@ public abstract class BaseTieredHopperBlockEntity extends BlockEntity implements
     @Override
     protected void loadAdditional(ValueInput input) {
         super.loadAdditional(input);
-        this.items = NonNullList.withSize(5, ItemStack.EMPTY);
+        this.items = NonNullList.withSize(SLOTS.length, ItemStack.EMPTY);
         ContainerHelper.loadAllItems(input, items);
         this.cooldown = input.getIntOr("TransferCooldown", 0);
     }
